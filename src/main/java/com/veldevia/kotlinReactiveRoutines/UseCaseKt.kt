@@ -1,0 +1,3 @@
+package com.veldevia.kotlinReactiveRoutines
+
+class UseCaseKt
