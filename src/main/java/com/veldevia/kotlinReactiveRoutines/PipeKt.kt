@@ -10,7 +10,7 @@ fun main(args: Array<String>) {
         val job = launch {
             // Cancels the block after 50 s if item production has not finished by then.
             withTimeout(50000) {
-                val producerPipe = Ronen<String> { value -> println("value is $value") }
+                val producerPipe = Ronen { value -> println("value is $value") }
                 producerPipe.startProduceItems()
             }
             delay(10000)

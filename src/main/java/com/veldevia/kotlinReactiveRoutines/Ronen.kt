@@ -10,7 +10,7 @@ class Ronen(override val block: (value: String) -> Unit) : ProducerPipe<String> 
         runBlocking {
             (0 until 5).forEach {
                 delay(1000)
-                getPipe().send("hi there")
+                pipe.send("hi there")
             }
         }
     }
