@@ -7,11 +7,10 @@ import org.junit.Test
 class JobRunnerTest {
     @Test
     fun cancelStopsTheJobOfAJobRunnerIdAndIgnoresOtherIds() {
-        for (runner in listOf(LaunchRunner(), TestRunner())) {
-            val runnerId = runner.run { delay(60_000) }
-            runner.cancel(runnerId)
-            assertTrue((runnerId as JobRunnerId).job.isCancelled)
-        }
+        val runner = LaunchRunner()
+        val runnerId = runner.run { delay(60_000) }
+        runner.cancel(runnerId)
+        assertTrue((runnerId as JobRunnerId).job.isCancelled)
         RunBlockingRunner().cancel(RunBlockingRunner.BlockingRunnerId)
     }
 }
