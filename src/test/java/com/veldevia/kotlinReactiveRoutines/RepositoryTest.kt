@@ -1,5 +1,9 @@
 package com.veldevia.kotlinReactiveRoutines
 
+import kotlinx.coroutines.experimental.CommonPool
+import kotlinx.coroutines.experimental.Unconfined
+import kotlinx.coroutines.experimental.launch
+import kotlinx.coroutines.experimental.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,5 +27,22 @@ class RepositoryTest {
         repository.shutdown()
         subscriber.join(30_000)
         assertFalse(subscriber.isAlive)
+    }
+
+    @Test
+    fun valuesAndShutdownKeepTheOrderOfTheCalls() {
+        val repository = Repository<Int, Unit>()
+        val values = mutableListOf<Int>()
+        // Unconfined: each value reaches the waiting subscriber inside its send, so none is conflated.
+        val subscriber = launch(Unconfined) {
+            for (value in repository.dataStream.output.openSubscription()) values.add(value)
+        }
+        // Called from a coroutine, as a use case running on a LaunchRunner would call it.
+        runBlocking(CommonPool) {
+            (1..3).forEach { repository.setCurrentValue(it) }
+            repository.shutdown()
+        }
+        runBlocking { subscriber.join() }
+        assertEquals(listOf(1, 2, 3), values)
     }
 }
