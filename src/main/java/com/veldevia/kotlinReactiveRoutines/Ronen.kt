@@ -12,6 +12,7 @@ class Ronen(override val block: (value: String) -> Unit) : ProducerPipe<String> 
                 delay(1000)
                 pipe.send("hi there")
             }
+            pipe.close()
         }
     }
 }
