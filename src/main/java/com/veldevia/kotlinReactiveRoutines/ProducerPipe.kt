@@ -3,7 +3,7 @@ package com.veldevia.kotlinReactiveRoutines
 import kotlinx.coroutines.experimental.channels.Channel
 import kotlinx.coroutines.experimental.launch
 
-open class ProducerPipe<T>( override val block :Function1<T, Unit>) :Pipe<T> {
+open class ProducerPipe<T>( override val block :(T) -> Unit) :Pipe<T> {
     protected val pipe = Channel<T>()
 
     open fun startProduceItems() {
