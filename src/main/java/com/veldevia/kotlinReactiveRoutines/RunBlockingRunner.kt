@@ -10,7 +10,7 @@ class RunBlockingRunner : JobRunner() {
      */
     override fun run(block: suspend () -> Unit): RunnerId {
         runBlocking {
-            block.invoke()
+            block()
         }
         return  BlockingRunnerId
     }

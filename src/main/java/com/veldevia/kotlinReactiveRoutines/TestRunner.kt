@@ -6,10 +6,9 @@ class TestRunner : JobRunner() {
 
     override fun run(block: suspend () -> Unit): RunnerId {
         // Returns without waiting; the job is kept in the id so cancel can reach it.
-        val job = launch {
-            block.invoke()
-        }
-        return JobRunnerId(job)
+        return JobRunnerId(launch {
+            block()
+        })
     }
 
 }
